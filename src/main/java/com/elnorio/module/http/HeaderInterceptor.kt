@@ -1,0 +1,16 @@
+package com.elnorio.module.http
+
+import com.elnorio.module.ElnoRioConfig
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class HeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
+        val request = original.newBuilder()
+            .addHeader("n", ElnoRioConfig.getUniqueIdentify())
+            .addHeader("va", HttpParseHelper.encryptReqHeader())
+            .build()
+        return chain.proceed(request)
+    }
+}
