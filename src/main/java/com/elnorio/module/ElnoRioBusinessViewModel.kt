@@ -10,7 +10,7 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ElnoRioBusinessViewModel : BaseElnoRioViewModel() {
+open class ElnoRioBusinessViewModel : BaseElnoRioViewModel() {
 
     /**
      * 验证码发送结果
@@ -150,9 +150,9 @@ class ElnoRioBusinessViewModel : BaseElnoRioViewModel() {
         wrapExecute {
             // These keys are written only by cancelAccount; if it never ran, all three values fall
             // back to empty strings, yet the info is still posted with 7 days and status "INIT".
-            val cancelAccount = ShareHelper[KEY_CANCEL_ACCOUNT, ""]
-            val cancelApplyTimeStr = ShareHelper[KEY_CANCEL_APPLY_TIME, ""]
-            val cancelTimeStr = ShareHelper[KEY_CANCEL_TIME, ""]
+            val cancelAccount = ShareHelper.getShare(KEY_CANCEL_ACCOUNT, "")
+            val cancelApplyTimeStr = ShareHelper.getShare(KEY_CANCEL_APPLY_TIME, "")
+            val cancelTimeStr = ShareHelper.getShare(KEY_CANCEL_TIME, "")
             cancelApplyInfoLiveData.postValue(
                 CancelApplyInfo(
                     cancelApplyTimeStr,

@@ -102,7 +102,7 @@ class ElnoRioWebViewActivity : AppCompatActivity() {
             // each time; it only works because initWebView enables JavaScript first.
             override fun onPageFinished(view: WebView?, url: String?) {
                 // Hands the app name to the loaded page's script
-                webView.loadUrl("javascript:setAppName('${ElnoRioConfig.getAppName()}')")
+                webView.loadUrl("javascript:setAppName('${ElnoRioConfig.appName}')")
             }
         }
     }

@@ -36,7 +36,7 @@ object UserHelper {
         if(!isFirstOpen()) {
             LogHelper.logDebug("用户已经同意隐私协议,初始化友盟统计")
             UMConfigure.init(
-                GlobalConfig.applicationContext, ElnoRioConfig.uMKey,
+                GlobalConfig.applicationContext, ElnoRioConfig.getUMKey(),
                 null, UMConfigure.DEVICE_TYPE_PHONE, null
             )
             MobclickAgent.setCatchUncaughtExceptions(true)
@@ -138,7 +138,7 @@ object UserHelper {
 
     fun isFirstOpen(): Boolean{
         // Defaults to true, so a fresh install counts as first open until updateIsFirstOpen runs.
-        return GlobalConfig.getShare().getBoolean(SHARE_KEY_IS_FIRST_OPEN, true)
+        return GlobalConfig.share.getBoolean(SHARE_KEY_IS_FIRST_OPEN, true)
     }
 
     fun updateIsFirstOpen(){
@@ -146,7 +146,7 @@ object UserHelper {
     }
 
     fun haveCancelAccount(): Boolean{
-        return GlobalConfig.getShare().getBoolean(SHARE_KEY_IS_CANCEL_TOKEN, false)
+        return GlobalConfig.share.getBoolean(SHARE_KEY_IS_CANCEL_TOKEN, false)
     }
 
     fun updateCancelAccount(){
@@ -155,7 +155,7 @@ object UserHelper {
 
     fun getLoginAccountId(): String{
         // The elvis operator turns a null from the platform getString into an empty string.
-        return GlobalConfig.getShare().getString(SHARE_KEY_ACCOUNT_ID, "") ?: ""
+        return GlobalConfig.share.getString(SHARE_KEY_ACCOUNT_ID, "") ?: ""
     }
 
     fun saveLoginAccountId(accountId: String){
@@ -163,7 +163,7 @@ object UserHelper {
     }
 
     fun getToken(): String{
-        return GlobalConfig.getShare().getString(SHARE_KEY_TOKEN, "") ?: ""
+        return GlobalConfig.share.getString(SHARE_KEY_TOKEN, "") ?: ""
     }
 
     fun saveToken(token: String){
@@ -171,7 +171,7 @@ object UserHelper {
     }
 
     fun getLoginAccountInfo(): UserAccountInfoResBean?{
-        var json = GlobalConfig.getShare().getString(SHARE_KEY_LOGIN_ACCOUNT_INFO, "") ?: ""
+        var json = GlobalConfig.share.getString(SHARE_KEY_LOGIN_ACCOUNT_INFO, "") ?: ""
         if(json.isEmpty()){
             return null
         }
@@ -192,7 +192,7 @@ object UserHelper {
     fun haveLogin(): Boolean{
         // Login state depends only on stored account info; the token and account id are not
         // checked.
-        var json = GlobalConfig.getShare().getString(SHARE_KEY_LOGIN_ACCOUNT_INFO, "") ?: ""
+        var json = GlobalConfig.share.getString(SHARE_KEY_LOGIN_ACCOUNT_INFO, "") ?: ""
         return json.isNotEmpty()
     }
 

@@ -20,7 +20,7 @@ class App : ElnoRioApplication() {
         // Arguments are positional and mostly strings, so a swapped key, URL or version still
         // compiles; keep their order in step with ElnoRioConfig.init.
         ElnoRioConfig.init("otherKey",
-            "http://api.app.example/",
+            BuildConfig.BASE_URL,
             "otherKey",
             ResourceHelper.getStringRes(R.string.app_name),
             ResourceHelper.getStringRes(R.string.channel_name),
@@ -36,15 +36,15 @@ class App : ElnoRioApplication() {
      */
     private val webViewConfig by lazy {
         ElnoRioWebViewActivity.ElnoRioWebViewActivityUiConfig(
-            barBgColor = R.color.white,
-            isBarBgColorWhite = true,
-            barHeight = AndroidHelper.dp2px(26),
-            barBtnPaddingTop = AndroidHelper.dp2px(9),
-            barBtnPaddingBottom = AndroidHelper.dp2px(9),
-            barBtnPaddingLeft = AndroidHelper.dp2px(8),
-            barTitleTextColor = R.color.white,
-            barTitleTextStyle = R.style.WebViewTitleStyle,
-            leftBackBtnResId = R.mipmap.ic_back
+            statusBarBackgroundColor = R.color.white,
+            statusBarIsLight = true,
+            toolbarEndPadding = AndroidHelper.dp2px(8),
+            toolbarTopPadding = AndroidHelper.dp2px(9),
+            toolbarBottomPadding = AndroidHelper.dp2px(9),
+            toolbarStartPadding = AndroidHelper.dp2px(8),
+            toolbarBackgroundResId = R.color.white,
+            titleTextStyle = R.style.WebViewTitleStyle,
+            imageBackgroundResId = R.mipmap.ic_back
         )
     }
 }

@@ -8,7 +8,7 @@ class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val request = original.newBuilder()
-            .addHeader("n", ElnoRioConfig.getUniqueIdentify())
+            .addHeader("n", ElnoRioConfig.uniqueIdentify)
             .addHeader("va", HttpParseHelper.encryptReqHeader())
             .build()
         return chain.proceed(request)

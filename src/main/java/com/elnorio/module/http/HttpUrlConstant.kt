@@ -9,7 +9,7 @@ object HttpUrlConstant {
      * the base needs a trailing slash.
      */
     private val BASE_URL by lazy {
-        ElnoRioConfig.getBaseUrl()
+        ElnoRioConfig.baseUrl
     }
 
     //注册，获取账户id，基础信息

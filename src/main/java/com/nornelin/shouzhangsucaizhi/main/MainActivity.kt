@@ -62,7 +62,7 @@ class MainActivity : BaseElnoRioActivity<ActivityMainBinding, MainViewModel>() {
         }
 
         // The tab callback passes the category name, which is the key of the view model's map.
-        viewBinding.tabIndicator.setItemClickFun {
+        viewBinding.tabIndicator.itemClickFun = {
             viewModel.getCategoryTemplate(it)
         }
     }

@@ -18,7 +18,7 @@ class UserCenterViewModel : ElnoRioBusinessViewModel() {
         // postValue is used because the SDK callback may run on a background thread.
         showLoadingLiveData.postValue(true)
         OneKeyLoginManager.getInstance()
-            .init(GlobalConfig.getApplicationContext(), "YOUR_SHANYAN_APP_ID") { code, result ->
+            .init(GlobalConfig.applicationContext, "YOUR_SHANYAN_APP_ID") { code, result ->
                 LogHelper.logDebug("一键登录SDK初始化结果:", code, result)
                 showLoadingLiveData.postValue(false)
                 // Phone login opens whatever code the SDK init returns, so a failed init still

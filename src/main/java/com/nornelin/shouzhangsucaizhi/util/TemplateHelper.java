@@ -40,7 +40,7 @@ public final class TemplateHelper {
             FileUtil.clearDirFile(GlobalConfig.INSTANCE.getApplicationContext().getExternalFilesDir(null).getAbsolutePath());
             // The asset and the copied file share the name "1.0.1.zip".
             FileUtil.copyAssetsFile(CURRENT_TEMPLATE_VERSION + ".zip", CURRENT_TEMPLATE_VERSION + ".zip");
-            ZipUtil.unZipFiles(new File(GlobalConfig.INSTANCE.getApplicationContext().getExternalFilesDir(null), CURRENT_TEMPLATE_VERSION + ".zip").getAbsolutePath(), getTemplateRootDir().getAbsolutePath());
+            FileUtil.unZip(new File(GlobalConfig.INSTANCE.getApplicationContext().getExternalFilesDir(null), CURRENT_TEMPLATE_VERSION + ".zip").getAbsolutePath(), getTemplateRootDir().getAbsolutePath());
         }
     }
 

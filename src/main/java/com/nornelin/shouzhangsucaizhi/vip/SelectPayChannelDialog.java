@@ -64,7 +64,7 @@ public class SelectPayChannelDialog extends BaseScanDialog<DialogSelectPayChanne
                 AndroidHelper.INSTANCE.showToast("请选择支付方式");
                 return;
             }
-            selectPayChannelCallback.onConfirm("ALIPAY");
+            selectPayChannelCallback.onConfirm(viewBinding.checkBoxAli.isChecked() ? "ALIPAY" : "WECHAT_PAY");
             dismiss();
         });
     }

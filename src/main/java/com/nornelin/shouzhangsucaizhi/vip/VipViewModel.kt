@@ -19,7 +19,7 @@ class VipViewModel : ElnoRioBusinessViewModel() {
         // reports 1022.
         showLoadingLiveData.postValue(true)
         OneKeyLoginManager.getInstance()
-            .init(GlobalConfig.getApplicationContext(), "SHANYAN_APP_ID") { code, result ->
+            .init(GlobalConfig.applicationContext, "SHANYAN_APP_ID") { code, result ->
                 LogHelper.logDebug(
                     "一键登录SDK初始化结果:",
                     code,

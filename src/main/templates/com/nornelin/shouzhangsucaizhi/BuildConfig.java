@@ -10,5 +10,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "oppo";
   public static final int VERSION_CODE = 108;
   public static final String VERSION_NAME = "1.0.5";
-  public static final String BASE_URL = "http://server.example/";
+  public static final String BASE_URL = "${base.url}";
 }
