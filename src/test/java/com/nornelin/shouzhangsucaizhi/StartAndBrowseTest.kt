@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import com.elnorio.module.ElnoRioWebViewActivity
 import com.elnorio.module.UserHelper
+import com.elnorio.module.http.UserAccountInfoResBean
+import com.google.gson.Gson
 import com.nornelin.shouzhangsucaizhi.main.MainActivity
 import com.nornelin.shouzhangsucaizhi.template.TemplateDetailActivity
 import com.nornelin.shouzhangsucaizhi.user.UserCenterActivity
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StartAndBrowseTest {
@@ -38,11 +41,17 @@ class StartAndBrowseTest {
         val templates = TemplateHelper.getTemplateData().values.flatten()
         assertTrue(templates.all { TemplateHelper.getTemplateCoverFile(it).isFile && TemplateHelper.getTemplatePdfFile(it).isFile })
 
+        // A stored login whose token the backend refuses still goes on to the main screen.
+        Backend.server
+        UserHelper.saveLoginAccountId("1")
+        UserHelper.saveToken("stale")
+        UserHelper.saveLoginAccountInfo(Gson().fromJson("{\"mobile\":\"13800000000\"}", UserAccountInfoResBean::class.java))
         val again = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         assertEquals(View.GONE, again.viewBinding.linearPrivacy.visibility)
         assertEquals(View.VISIBLE, again.viewBinding.frameNormal.visibility)
         waitFor("main screen again") { again.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
