@@ -98,8 +98,7 @@ class StartAndBrowseTest {
 
     private fun names(main: MainActivity): List<String> {
         val recycler = main.viewBinding.recycler
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
+        layOut(recycler)
         return (0 until recycler.childCount).map {
             recycler.getChildAt(it).findViewById<TextView>(R.id.text_template_name).text.toString()
         }

@@ -60,8 +60,7 @@ class TemplateTest {
         control.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val recycler = dialog.findViewById<RecyclerView>(R.id.recycler_color)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
-        recycler.layout(0, 0, 1080, 1000)
+        layOut(recycler)
         swatch?.let { recycler.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.color_image).performClick() }
         dialog.findViewById<View>(R.id.text_confirm).performClick()
         assertFalse(dialog.isShowing)

@@ -1,6 +1,7 @@
 package com.nornelin.shouzhangsucaizhi
 
 import android.os.Looper
+import android.view.View
 import backend.BackendServer
 import com.elnorio.module.ElnoRioModel
 import com.elnorio.module.UserHelper
@@ -28,4 +29,10 @@ fun logIn(mobile: String): String {
     ElnoRioModel().sendVerifyCode(mobile)
     ElnoRioModel().phoneLogin(mobile, server.sentCode(mobile))
     return UserHelper.getLoginAccountId()
+}
+
+/** Measures and lays out a view off screen, so a RecyclerView binds its rows. */
+fun layOut(view: View) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+    view.layout(0, 0, 1080, view.measuredHeight)
 }
