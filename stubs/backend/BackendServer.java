@@ -80,6 +80,7 @@ public final class BackendServer {
     private final Map<String, Order> orders = new HashMap<>();
     private int nextAccount = 10001;
     private int nextOrder = 1;
+    private String lastOrderNo;
 
     private BackendServer(String baseUrl) throws IOException {
         random.nextBytes(signKey);
@@ -135,7 +136,7 @@ public final class BackendServer {
 
     /** The number of the latest order, for the test that pays it. */
     public synchronized String lastOrderNo() {
-        return "SC" + String.format("%08d", nextOrder - 1);
+        return lastOrderNo;
     }
 
     private void handle(HttpExchange exchange, String endpoint) throws IOException {
@@ -233,6 +234,7 @@ public final class BackendServer {
                 }
                 Order order = new Order();
                 order.orderNo = "SC" + String.format("%08d", nextOrder++);
+                lastOrderNo = order.orderNo;
                 order.account = account;
                 order.product = product;
                 orders.put(order.orderNo, order);
