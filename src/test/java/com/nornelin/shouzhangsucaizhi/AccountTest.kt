@@ -51,7 +51,9 @@ class AccountTest {
         assertTrue(b.textSendVerifyCode.isEnabled)
         b.textSendVerifyCode.performClick()
         waitFor("code sent") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
-        assertEquals("60s后重试", b.textSendVerifyCode.text.toString())
+        // The first tick shows 60 s, or 59 s once any time has passed.
+        val startedAt = b.textSendVerifyCode.text.toString().removeSuffix("s后重试").toInt()
+        assertTrue(startedAt in 59..60)
         assertFalse(b.textSendVerifyCode.isEnabled)
 
         val code = server.sentCode("13800138001")
@@ -72,7 +74,9 @@ class AccountTest {
         assertEquals("13800138001", UserHelper.getLoginAccountInfo()!!.mobile)
         assertTrue(told > 0)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(b.textSendVerifyCode.text.toString().removeSuffix("s后重试").toInt() < startedAt)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51))
         assertEquals("重新获取", b.textSendVerifyCode.text.toString())
         assertTrue(b.textSendVerifyCode.isEnabled)
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnorio.module.UserHelper
 import com.elnorio.module.http.UserAccountInfoResBean
 import com.google.gson.Gson
+import com.itextpdf.text.pdf.PRStream
 import com.itextpdf.text.pdf.PdfName
 import com.itextpdf.text.pdf.PdfReader
 import com.nornelin.shouzhangsucaizhi.dialog.OpenVipDialog
@@ -59,6 +60,8 @@ class TemplateTest {
     private fun pickColor(detail: TemplateDetailActivity, control: View, swatch: Int?) {
         control.performClick()
         val dialog = ShadowDialog.getLatestDialog()
+        // The picker is titled as the control that opens it.
+        assertEquals((control as TextView).text.toString(), dialog.findViewById<TextView>(R.id.text_title).text.toString())
         val recycler = dialog.findViewById<RecyclerView>(R.id.recycler_color)
         layOut(recycler)
         swatch?.let { recycler.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.color_image).performClick() }
@@ -169,8 +172,16 @@ class TemplateTest {
         val reader = PdfReader(pdf.path)
         assertEquals(1, reader.numberOfPages)
         val images = reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT)
-        assertEquals(1, images.size())
-        assertEquals(PdfName.IMAGE, reader.getPdfObject(images.getAsIndirectObject(images.keys.first()).number).let { (it as com.itextpdf.text.pdf.PdfDictionary).get(PdfName.SUBTYPE) })
+        // One image, drawn over its soft mask (which iText lists beside it).
+        val image = images.keys.map { reader.getPdfObject(images.getAsIndirectObject(it).number) as PRStream }.single { it.get(PdfName.SMASK) != null }
+        assertEquals(PdfName.IMAGE, image.get(PdfName.SUBTYPE))
+        // A line pixel keeps its colour and its faded alpha, so over the white page it stays light.
+        val rgb = PdfReader.getStreamBytes(image)
+        val alpha = PdfReader.getStreamBytes(PdfReader.getPdfObject(image.get(PdfName.SMASK)) as PRStream)
+        val at = 20 * image.getAsNumber(PdfName.WIDTH).intValue() + 20
+        val line = BitmapFactory.decodeFile(TemplateHelper.getTemplateCoverFile(templates.getValue("周计划")).path).getPixel(20, 20)
+        assertColor(Color.argb(45, Color.red(line), Color.green(line), Color.blue(line)),
+            Color.argb(alpha[at].toInt() and 0xFF, rgb[3 * at].toInt() and 0xFF, rgb[3 * at + 1].toInt() and 0xFF, rgb[3 * at + 2].toInt() and 0xFF))
     }
 
     @Test

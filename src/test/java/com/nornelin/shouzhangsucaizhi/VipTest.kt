@@ -1,5 +1,6 @@
 package com.nornelin.shouzhangsucaizhi
 
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import com.elnorio.module.UserHelper
@@ -14,11 +15,13 @@ import com.nornelin.shouzhangsucaizhi.vip.SelectPayChannelDialog
 import com.nornelin.shouzhangsucaizhi.vip.VipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -36,8 +39,11 @@ class VipTest {
     private fun buy(vip: VipActivity, wechat: Boolean) {
         vip.viewBinding.btnOpenVip.performClick()
         val dialog = ShadowDialog.getLatestDialog() as SelectPayChannelDialog
-        // Both boxes open ticked; ticking WeChat anew unticks Alipay.
-        if (wechat) dialog.findViewById<CheckBox>(R.id.check_box_weixin).apply { isChecked = false; isChecked = true }
+        val weixin = dialog.findViewById<CheckBox>(R.id.check_box_weixin)
+        val ali = dialog.findViewById<CheckBox>(R.id.check_box_ali)
+        assertTrue(ali.isChecked && !weixin.isChecked)
+        if (wechat) weixin.isChecked = true
+        assertTrue(ali.isChecked != wechat)
         dialog.findViewById<View>(R.id.btn_confirm_pay).performClick()
     }
 
@@ -54,6 +60,7 @@ class VipTest {
         assertEquals("138****8006", vip.viewBinding.tvStatus.text.toString())
         buy(vip, wechat = false)
         waitFor("unpaid answer") { ShadowToast.getTextOfLatestToast() in listOf("支付取消", "支付失败") }
+        assertNull(vip.viewModel.submitOrderWechatPayLiveData.value)
         assertTrue(!UserHelper.isVip())
     }
 
@@ -92,6 +99,10 @@ class VipTest {
 
     @Test
     fun wechatResultCodesReachTheUser() {
+        // WeChat answers at the application id's wxapi.WXPayEntryActivity.
+        val app = RuntimeEnvironment.getApplication()
+        val answer = Intent().setClassName(app, "com.hzbaicheng.sucaidayinzhushou.wxapi.WXPayEntryActivity")
+        assertEquals(WXPayEntryActivity::class.java.name, app.packageManager.resolveActivity(answer, 0)!!.activityInfo.targetActivity)
         var paid = 0
         val observer = object : ElnoRioObserver {
             override fun paySuccess() { paid++ }

@@ -275,7 +275,7 @@ public class TemplateDetailActivity extends BaseElnoRioActivity<ActivityTemplate
             if (!templateEntity.getCanUpdateBackgroundColor()) {
                 return;
             }
-            new SelectColorDialog(this, "线框颜色", (color) -> {
+            new SelectColorDialog(this, "背景颜色", (color) -> {
                 getViewModel().updateBackgroundColor(TemplateHelper.getTemplateCoverFile(templateEntity).getAbsolutePath(),
                         color);
             }).show();

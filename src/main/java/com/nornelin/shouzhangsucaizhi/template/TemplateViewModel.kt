@@ -187,12 +187,12 @@ class TemplateViewModel : BaseElnoRioViewModel() {
         // 创建一个临时的图片文件来存bitmap
         val imgFile = File(
             GlobalConfig.applicationContext.externalCacheDir,
-            System.currentTimeMillis().toString() + ".jpg"
+            System.currentTimeMillis().toString() + ".png"
         )
         // The millisecond timestamp keeps temporary images from colliding between exports. The
         // file is removed once the document is closed.
         val stream = FileOutputStream(imgFile)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         stream.flush()
         stream.close()
 

@@ -33,6 +33,7 @@ public class SelectPayChannelDialog extends BaseScanDialog<DialogSelectPayChanne
     @Override
     public void initDialog() {
         super.initDialog();
+        initListener();
         for (PayChannel payChannel : payChannelList) {
             if (TextUtils.equals("WECHAT_PAY", payChannel.getType())) {
                 viewBinding.linearPayChannelWechat.setVisibility(View.VISIBLE);
@@ -44,8 +45,6 @@ public class SelectPayChannelDialog extends BaseScanDialog<DialogSelectPayChanne
         }
         viewBinding.textPrice.setText(price);
         viewBinding.checkBoxAli.setChecked(true);
-
-        initListener();
     }
 
     private void initListener() {
