@@ -72,7 +72,6 @@ public final class BackendServer {
 
     private final SecureRandom random = new SecureRandom();
     private final byte[] signKey = new byte[32];
-    private final HttpServer server;
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Account> accountsByMobile = new HashMap<>();
@@ -92,7 +91,7 @@ public final class BackendServer {
         }
         URI uri = URI.create(baseUrl);
         String path = uri.getPath().endsWith("/") ? uri.getPath() : uri.getPath() + "/";
-        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext(path, exchange -> handle(exchange, exchange.getRequestURI().getPath().substring(path.length())));
         server.start();
     }
@@ -106,10 +105,6 @@ public final class BackendServer {
         String baseUrl = args.length > 0 ? args[0] : BuildConfig.BASE_URL;
         start(baseUrl);
         System.out.println("[backend] listening on " + baseUrl);
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** The last code sent to a number, as its SMS inbox would show it. */
