@@ -54,8 +54,6 @@ object LogHelper {
         builder.append("\n")
         builder.append("$tag >>> Thread：" + Thread.currentThread().name + "   \n" + tag + " >>> ")
         builder.append(name)
-        builder.append("\n")
-        builder.append(name)
         builder.append("\n$tag >>> ")
         builder.append(data)
         builder.append("\n")

@@ -55,9 +55,8 @@ class ElnoRioModel {
         val request = SendSmsVerifyCodeReqEntity(phone)
         val jsonRequest = HttpParseHelper.encryptReqData(request);
         val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.SEND_VERIFY_CODE_URL,jsonRequest)
-        // The response is only logged. It is not passed to parseServerResponse, so a server-side
-        // rejection does not surface here.
         LogHelper.logDebug("调用发送短信验证码接口结果:"+jsonRespone)
+        HttpParseHelper.parseServerResponse(jsonRespone)
     }
 
     /**
@@ -107,8 +106,8 @@ class ElnoRioModel {
         val request = FeedbackReqEntity(type,content)
         val jsonRequest = HttpParseHelper.encryptReqData(request);
         val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.SEND_FEED_BACK_URL,jsonRequest)
-        // As with sendVerifyCode, the response is only logged and never parsed.
         LogHelper.logDebug("发送反馈结果：",jsonRespone)
+        HttpParseHelper.parseServerResponse(jsonRespone)
     }
 
     /**

@@ -47,6 +47,12 @@ class AccountTest {
         val b = login.viewBinding
         b.editPhone.setText("23800138001")
         assertFalse(b.textSendVerifyCode.isEnabled)
+        // A spaced number cut to 11 characters is refused by the server, and no countdown starts.
+        b.editPhone.setText("138 0013 80")
+        b.textSendVerifyCode.performClick()
+        waitFor("refused number") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast())
+        assertTrue(b.textSendVerifyCode.isEnabled)
         b.editPhone.setText("13800138001")
         assertTrue(b.textSendVerifyCode.isEnabled)
         b.textSendVerifyCode.performClick()

@@ -83,6 +83,12 @@ class StartAndBrowseTest {
 
         tabs.getChildAt(1).performClick()
         waitFor("second category") { names(main) == listOf("待办清单", "读书记录") }
+        // Loading the categories again replaces the tabs and shows the first one.
+        main.viewModel.initTemplateData()
+        waitFor("first category again") { names(main) == listOf("周计划", "月计划") }
+        assertEquals(2, tabs.childCount)
+        tabs.getChildAt(1).performClick()
+        waitFor("second category again") { names(main) == listOf("待办清单", "读书记录") }
 
         val recycler = main.viewBinding.recycler
         recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

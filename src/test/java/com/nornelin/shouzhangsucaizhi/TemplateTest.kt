@@ -96,7 +96,7 @@ class TemplateTest {
         waitFor("background colour") { detail.viewModel.resultBitmapLiveData.value?.getPixel(0, 0) != Color.WHITE }
         val result = detail.viewModel.resultBitmapLiveData.value!!
         assertColor(Color.parseColor("#3174F9"), result.getPixel(0, 0))
-        assertColor(Color.argb(45, 0xFF, 0x37, 0x37), result.getPixel(20, 20))
+        assertColor(Color.argb(114, 0xFF, 0x37, 0x37), result.getPixel(20, 20))
 
         // Steps of 5 stop at 0 and 100, each with its toast.
         repeat(9) { binding.imageReduce.performClick() }
@@ -180,7 +180,7 @@ class TemplateTest {
         val alpha = PdfReader.getStreamBytes(PdfReader.getPdfObject(image.get(PdfName.SMASK)) as PRStream)
         val at = 20 * image.getAsNumber(PdfName.WIDTH).intValue() + 20
         val line = BitmapFactory.decodeFile(TemplateHelper.getTemplateCoverFile(templates.getValue("周计划")).path).getPixel(20, 20)
-        assertColor(Color.argb(45, Color.red(line), Color.green(line), Color.blue(line)),
+        assertColor(Color.argb(114, Color.red(line), Color.green(line), Color.blue(line)),
             Color.argb(alpha[at].toInt() and 0xFF, rgb[3 * at].toInt() and 0xFF, rgb[3 * at + 1].toInt() and 0xFF, rgb[3 * at + 2].toInt() and 0xFF))
     }
 
@@ -193,7 +193,7 @@ class TemplateTest {
         waitFor("print") { free.viewModel.printBitmapLiveData.value != null }
         val printed = free.viewModel.printBitmapLiveData.value!!
         assertEquals(Color.WHITE, printed.getPixel(0, 0))
-        assertEquals(45, Color.alpha(printed.getPixel(20, 20)))
+        assertEquals(114, Color.alpha(printed.getPixel(20, 20)))
 
         val paid = open("月计划")
         paid.viewBinding.linearPrint.performClick()

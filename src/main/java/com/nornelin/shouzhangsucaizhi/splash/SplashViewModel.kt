@@ -14,6 +14,8 @@ class SplashViewModel : BaseElnoRioViewModel() {
         wrapExecute({
             TemplateHelper.initTemplateFile()
             checkTemplateLiveData.postValue(true)
+        }, {
+            checkTemplateLiveData.postValue(false)
         })
     }
 

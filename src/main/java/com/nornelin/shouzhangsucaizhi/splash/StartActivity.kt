@@ -39,7 +39,7 @@ class StartActivity : BaseElnoRioActivity<ActivitySplashBinding, SplashViewModel
             this,
             viewBinding.textContent,
             "\u4eb2\u7231\u7684\u7528\u6237:\n\u60a8\u597d,\u5728\u60a8\u4f7f\u7528\u672c\u5e94\u7528\u524d\uff0c\u8bf7\u60a8\u8ba4\u771f\u9605\u8bfb\u5e76\u4e86\u89e3\n\u300a\u7528\u6237\u534f\u8bae\u300b\u548c\u300a\u9690\u79c1\u653f\u7b56\u300b\u3002\n\u70b9\u51fb\u201c\u540c\u610f\u201d\u5373\u8868\u793a\u5df2\u9605\u8bfb\u5e76\u540c\u610f\u5168\u90e8\u6761\u6b3e\u3002",
-            28,
+            29,
             35,
             36,
             42,

@@ -151,14 +151,14 @@ class TemplateViewModel : BaseElnoRioViewModel() {
                 else{
                     if(!TextUtils.isEmpty(lineColor)){
                         val parseColor = Color.parseColor(lineColor)
-                        // -1 means no contrast was chosen. Otherwise the value becomes the alpha
-                        // of line pixels, so it should stay within 0 to 255. Background pixels
-                        // keep their full opacity.
+                        // -1 means no contrast was chosen. Otherwise the value, 0 to 100, is the
+                        // percentage opacity of line pixels. Background pixels keep their full
+                        // opacity.
                         if(-1 != contrast){
                          val g = Color.green(parseColor)
                          val r = Color.red(parseColor)
                          val b = Color.blue(parseColor)
-                         newBitmap.setPixel(x,y,Color.argb(contrast,r,g,b))
+                         newBitmap.setPixel(x,y,Color.argb(contrast * 255 / 100,r,g,b))
                         }
                         else{
 
@@ -171,7 +171,7 @@ class TemplateViewModel : BaseElnoRioViewModel() {
                             val g = Color.green(originColor)
                             val r = Color.red(originColor)
                             val b = Color.blue(originColor)
-                            newBitmap.setPixel(x,y,Color.argb(contrast,r,g,b))
+                            newBitmap.setPixel(x,y,Color.argb(contrast * 255 / 100,r,g,b))
                         }
                         else{
                             newBitmap.setPixel(x,y,originColor)

@@ -72,7 +72,7 @@ class CancelAccountResultActivity:
     }
 
     override fun initViewData() {
-        consumeDays = 7
+        consumeDays = intent.getIntExtra(KEY_CONSUME_DAY, 7)
 
         // Values come from GlobalConfig.share under the KEY_ names, with an empty-string default
         // passed for each.
@@ -121,10 +121,9 @@ class CancelAccountResultActivity:
                     "日内完成 ，您需要了解以下信息："
         )
 
-        // The offsets are fixed. With consumeDays = 7, indices 7 until 12 cover the second space,
-        // "7" and "日内完". A two-digit value or a changed prefix shifts what is covered.
-        val start = 7 //截取高亮开始位置
-        val end = 12 //截取高亮结束位置
+        // The highlight covers consumeDays and "日内完成", e.g. indices 8 until 13 for 7.
+        val start = 8 //截取高亮开始位置
+        val end = start + "${consumeDays}日内完成".length //截取高亮结束位置
 
         //设置点击事件
         spanString.setSpan(userAgreeClickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)

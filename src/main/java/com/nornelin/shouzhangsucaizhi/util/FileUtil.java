@@ -184,6 +184,10 @@ public final class FileUtil {
                 // mkdir can not create multipath directory, such as a/b/c
                 f.mkdirs();
             }
+            // A directory entry is done once its folder exists.
+            if (entry.isDirectory()) {
+                continue;
+            }
             f = new File(entryName.toString());
             // An existing file at the entry path is removed before being rewritten.
             if (f.exists()) {

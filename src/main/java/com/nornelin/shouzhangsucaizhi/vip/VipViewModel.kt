@@ -15,8 +15,7 @@ class VipViewModel : ElnoRioBusinessViewModel() {
      *初始化一键登录并预取手机号信息
      */
     fun getPhoneInfo() {
-        // Loading is hidden only in the prefetch callback, and that callback runs only when init
-        // reports 1022.
+        // Loading is hidden in the prefetch callback when init reports 1022, and at once otherwise.
         showLoadingLiveData.postValue(true)
         OneKeyLoginManager.getInstance()
             .init(GlobalConfig.applicationContext, "SHANYAN_APP_ID") { code, result ->
@@ -35,6 +34,7 @@ class VipViewModel : ElnoRioBusinessViewModel() {
                     }
                     openPhoneLoginLiveData.postValue(true)
                 } else {
+                    showLoadingLiveData.postValue(false)
                     openPhoneLoginLiveData.postValue(true)
                 }
             }

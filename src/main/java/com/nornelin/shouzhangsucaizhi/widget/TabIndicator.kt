@@ -25,6 +25,8 @@ class TabIndicator @JvmOverloads constructor(
     fun setTableItemList(tableItemList: List<TableEntity>) {
         this.tableItemList.clear()
         this.tableItemList.addAll(tableItemList)
+        removeAllViews()
+        textViewList.clear()
         addTableItem()
         initListener()
     }
