@@ -9,7 +9,7 @@ import com.elnorio.module.http.HttpParseHelper
 import com.elnorio.module.http.HttpUrlConstant
 import com.elnorio.module.http.LoginResBean
 import com.elnorio.module.http.PayChannel
-import com.elnorio.module.http.PayChannelRequEntity
+import com.elnorio.module.http.PayChannelReqEntity
 import com.elnorio.module.http.PayOrderResultReqEntity
 import com.elnorio.module.http.PayOrderResultResBean
 import com.elnorio.module.http.PhoneLoginReqEntity
@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
- * Each call sends an encrypted request and waits on the calling thread for the response string.
+ * Each call sends a JSON request and waits on the calling thread for the response string.
  * Nothing here catches exceptions, so network and parse errors reach the caller.
  */
 class ElnoRioModel {
@@ -35,10 +35,10 @@ class ElnoRioModel {
     fun quickLogin(token:String){
         LogHelper.logDebug("一键登录")
         val request = QuickLoginReqEntity(token)
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.QUICK_LOGIN_URL,jsonRequest)
-        LogHelper.logDebug("一键登录结果:",jsonRespone)
-        val dataJson = HttpParseHelper.parseServerResponse(jsonRespone)
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.QUICK_LOGIN_URL,jsonRequest)
+        LogHelper.logDebug("一键登录结果:",jsonResponse)
+        val dataJson = HttpParseHelper.parseServerResponse(jsonResponse)
         val  loginResBean:LoginResBean = Gson().fromJson(dataJson,LoginResBean::class.java)
         // The id and token are stored before getAccountInfo runs. If that call throws, they stay
         // saved without account info.
@@ -53,10 +53,10 @@ class ElnoRioModel {
     fun sendVerifyCode(phone:String){
         LogHelper.logDebug("调用发送短信验证码接口","phone:",phone)
         val request = SendSmsVerifyCodeReqEntity(phone)
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.SEND_VERIFY_CODE_URL,jsonRequest)
-        LogHelper.logDebug("调用发送短信验证码接口结果:"+jsonRespone)
-        HttpParseHelper.parseServerResponse(jsonRespone)
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.SEND_VERIFY_CODE_URL,jsonRequest)
+        LogHelper.logDebug("调用发送短信验证码接口结果:"+jsonResponse)
+        HttpParseHelper.parseServerResponse(jsonResponse)
     }
 
     /**
@@ -65,10 +65,10 @@ class ElnoRioModel {
     fun phoneLogin(phone:String,verifyCode:String){
         LogHelper.logDebug("手机号登录","phone:",phone)
         val request = PhoneLoginReqEntity(phone,verifyCode)
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.PHONE_LOGIN_URL,jsonRequest)
-        LogHelper.logDebug("手机号登录结果:",jsonRespone)
-        val dataJson = HttpParseHelper.parseServerResponse(jsonRespone)
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.PHONE_LOGIN_URL,jsonRequest)
+        LogHelper.logDebug("手机号登录结果:",jsonResponse)
+        val dataJson = HttpParseHelper.parseServerResponse(jsonResponse)
         val  loginResBean:LoginResBean = Gson().fromJson(dataJson,LoginResBean::class.java)
         UserHelper.saveLoginAccountId(loginResBean.accountId)
         UserHelper.saveToken(loginResBean.token)
@@ -81,10 +81,10 @@ class ElnoRioModel {
     fun getAccountInfo(){
         LogHelper.logDebug("获取账号信息")
         val request = GetAccountInfoReqEntity()
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.GET_ACCOUNT_INFO_URL,jsonRequest)
-        LogHelper.logDebug("获取账号信息结果：",jsonRespone)
-        val dataJson = HttpParseHelper.parseServerResponse(jsonRespone)
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.GET_ACCOUNT_INFO_URL,jsonRequest)
+        LogHelper.logDebug("获取账号信息结果：",jsonResponse)
+        val dataJson = HttpParseHelper.parseServerResponse(jsonResponse)
         val  userAccountInfoResBean:UserAccountInfoResBean = Gson().fromJson(dataJson,UserAccountInfoResBean::class.java)
         UserHelper.saveLoginAccountInfo(userAccountInfoResBean)
     }
@@ -104,10 +104,10 @@ class ElnoRioModel {
     fun sendFeedback(type:String,content:String){
         LogHelper.logDebug("发送反馈","type:",type,"content:",content)
         val request = FeedbackReqEntity(type,content)
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.SEND_FEED_BACK_URL,jsonRequest)
-        LogHelper.logDebug("发送反馈结果：",jsonRespone)
-        HttpParseHelper.parseServerResponse(jsonRespone)
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.SEND_FEED_BACK_URL,jsonRequest)
+        LogHelper.logDebug("发送反馈结果：",jsonResponse)
+        HttpParseHelper.parseServerResponse(jsonResponse)
     }
 
     /**
@@ -115,11 +115,11 @@ class ElnoRioModel {
      */
     fun getPayChannel():List<PayChannel>{
         LogHelper.logDebug("获取支付方式")
-        val request = PayChannelRequEntity()
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.GET_PAY_CHANNEL_URL,jsonRequest)
-        LogHelper.logDebug("获取支付方式结果：",jsonRespone)
-        val dataJson = HttpParseHelper.parseServerResponse(jsonRespone)
+        val request = PayChannelReqEntity()
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.GET_PAY_CHANNEL_URL,jsonRequest)
+        LogHelper.logDebug("获取支付方式结果：",jsonResponse)
+        val dataJson = HttpParseHelper.parseServerResponse(jsonResponse)
         // The anonymous TypeToken subclass keeps the List<PayChannel> element type at runtime;
         // with erasure, Gson would otherwise build untyped maps.
         val  payChannelList:List<PayChannel> = Gson().fromJson(dataJson, object : TypeToken<List<PayChannel>>() {}.type)
@@ -132,10 +132,10 @@ class ElnoRioModel {
     fun getProductList():List<ProductInfo>{
         LogHelper.logDebug("获取产品信息列表")
         val request = ProductListReqEntity()
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.GET_PRODUCE_LIST_URL,jsonRequest)
-        LogHelper.logDebug("获取产品信息列表结果：",jsonRespone)
-        val dataJson = HttpParseHelper.parseServerResponse(jsonRespone)
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.GET_PRODUCT_LIST_URL,jsonRequest)
+        LogHelper.logDebug("获取产品信息列表结果：",jsonResponse)
+        val dataJson = HttpParseHelper.parseServerResponse(jsonResponse)
         val  productList:List<ProductInfo> = Gson().fromJson(dataJson, object : TypeToken<List<ProductInfo>>() {}.type)
         return productList
     }
@@ -146,11 +146,11 @@ class ElnoRioModel {
     fun createOrder(productId:String):String{
         LogHelper.logDebug("创建订单","productId:",productId)
         val request = CreateOrderReqEntity(productId)
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.CREATE_ORDER_URL,jsonRequest)
-        LogHelper.logDebug("创建订单结果：",jsonRespone)
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.CREATE_ORDER_URL,jsonRequest)
+        LogHelper.logDebug("创建订单结果：",jsonResponse)
         // The data part of the response is returned unchanged as the order id.
-        return HttpParseHelper.parseServerResponse(jsonRespone)
+        return HttpParseHelper.parseServerResponse(jsonResponse)
     }
 
 
@@ -161,13 +161,13 @@ class ElnoRioModel {
     fun submitOrder(orderId:String,payChannel:String):String{
         LogHelper.logDebug("下单","订单ID:",orderId,"支付方式:",payChannel)
         val request = SubmitOrderReqEntity(orderId,payChannel)
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.SUBMIT_ORDER_URL,jsonRequest)
-        LogHelper.logDebug("下单结果：",jsonRespone)
-        val dataJson = HttpParseHelper.parseServerResponse(jsonRespone)
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.SUBMIT_ORDER_URL,jsonRequest)
+        LogHelper.logDebug("下单结果：",jsonResponse)
+        val dataJson = HttpParseHelper.parseServerResponse(jsonResponse)
         // The success flag is read from the whole response, not from dataJson. dataJson is still
         // what gets returned.
-        val  submitOrderResBean:SubmitOrderResBean = Gson().fromJson(jsonRespone, SubmitOrderResBean::class.java)
+        val  submitOrderResBean:SubmitOrderResBean = Gson().fromJson(jsonResponse, SubmitOrderResBean::class.java)
 
         // Only success == false throws; any other value lets dataJson be returned.
         if(submitOrderResBean.success == false){
@@ -183,10 +183,10 @@ class ElnoRioModel {
     fun queryPayResult(orderId:String){
         LogHelper.logDebug("查询支付结果","订单ID:",orderId)
         val request = PayOrderResultReqEntity(orderId)
-        val jsonRequest = HttpParseHelper.encryptReqData(request);
-        val jsonRespone = HttpHelper.sendPostJsonRequest(HttpUrlConstant.QUERY_PAY_RESULT_URL,jsonRequest)
-        LogHelper.logDebug("查询支付结果,结果",jsonRespone)
-        val dataJson = HttpParseHelper.parseServerResponse(jsonRespone)
+        val jsonRequest = HttpParseHelper.toRequestJson(request)
+        val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.QUERY_PAY_RESULT_URL,jsonRequest)
+        LogHelper.logDebug("查询支付结果,结果",jsonResponse)
+        val dataJson = HttpParseHelper.parseServerResponse(jsonResponse)
         val payOrderResultResBean = Gson().fromJson(dataJson,PayOrderResultResBean::class.java)
         // Either "成功" or "SUCCESS" counts as paid, compared with exact case. Any other resultCode,
         // including null, throws.

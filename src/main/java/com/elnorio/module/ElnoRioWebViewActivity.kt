@@ -18,7 +18,7 @@ class ElnoRioWebViewActivity : AppCompatActivity() {
     private val webView: WebView by lazy { findViewById(R.id.web_view) }
     private val toolbar: FrameLayout by lazy { findViewById(R.id.frame_tool_bar) }
     private val imageBack: ImageView by lazy { findViewById(R.id.img_back) }
-    private val textTile: TextView by lazy { findViewById(R.id.title) }
+    private val textTitle: TextView by lazy { findViewById(R.id.title) }
 
     companion object {
         private const val open_url_type_user_agree = "user_agree"
@@ -63,7 +63,7 @@ class ElnoRioWebViewActivity : AppCompatActivity() {
         )
 
 
-        ResourceHelper.setTextAppearance(textTile, config.titleTextStyle)
+        ResourceHelper.setTextAppearance(textTitle, config.titleTextStyle)
 
         toolbar.setBackgroundResource(config.toolbarBackgroundResId)
         imageBack.setBackgroundResource(config.imageBackgroundResId)
@@ -82,12 +82,12 @@ class ElnoRioWebViewActivity : AppCompatActivity() {
         if (type.isNullOrEmpty()) type = open_url_type_user_agree
         if (type == open_url_type_user_agree) {
             webView.loadUrl("file:///android_asset/yhxy.htm")
-            textTile.text = "用户协议"
+            textTitle.text = "用户协议"
         }
 
         if (type == open_url_type_privacy) {
             webView.loadUrl("file:///android_asset/ysxy.htm")
-            textTile.text = "隐私政策"
+            textTitle.text = "隐私政策"
         }
     }
 

@@ -23,7 +23,7 @@ import com.umeng.commonsdk.UMConfigure
 object UserHelper {
 
     private const val SHARE_KEY_IS_FIRST_OPEN = "isFirstOpen"//App是否是第一次打开
-    private const val SHARE_KEY_IS_CANCEL_TOKEN = "isCancelAccount"//是否是注销过账号
+    private const val SHARE_KEY_IS_CANCEL_ACCOUNT = "isCancelAccount"//是否是注销过账号
     private const val SHARE_KEY_LOGIN_ACCOUNT_INFO = "loginAccountInfo"//登录用户信息
     private const val SHARE_KEY_ACCOUNT_ID = "accountId"//用户id
     private const val SHARE_KEY_TOKEN = "token"//用户token
@@ -146,11 +146,11 @@ object UserHelper {
     }
 
     fun haveCancelAccount(): Boolean{
-        return GlobalConfig.share.getBoolean(SHARE_KEY_IS_CANCEL_TOKEN, false)
+        return GlobalConfig.share.getBoolean(SHARE_KEY_IS_CANCEL_ACCOUNT, false)
     }
 
     fun updateCancelAccount(){
-        return ShareHelper.putShare(SHARE_KEY_IS_CANCEL_TOKEN, true)
+        return ShareHelper.putShare(SHARE_KEY_IS_CANCEL_ACCOUNT, true)
     }
 
     fun getLoginAccountId(): String{

@@ -9,7 +9,7 @@ class HeaderInterceptor : Interceptor {
         val original = chain.request()
         val request = original.newBuilder()
             .addHeader("n", ElnoRioConfig.uniqueIdentify)
-            .addHeader("va", HttpParseHelper.encryptReqHeader())
+            .addHeader("va", HttpParseHelper.toHeaderJson())
             .build()
         return chain.proceed(request)
     }

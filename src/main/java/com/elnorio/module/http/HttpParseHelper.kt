@@ -32,13 +32,13 @@ object HttpParseHelper {
     /**
      * Returns the plain Gson JSON of data.
      */
-    fun encryptReqData(data: Any): String {
+    fun toRequestJson(data: Any): String {
         val json = Gson().toJson(data)
         val jaContent = JSONObject()
         return json
     }
 
-    fun encryptReqHeader(): String {
+    fun toHeaderJson(): String {
         return Gson().toJson(HeaderInfo())
     }
 

@@ -37,7 +37,7 @@ object HttpUrlConstant {
     val GET_PAY_CHANNEL_URL = "${BASE_URL}scdy/product/payChannel"
 
     //获取产品列表
-    val GET_PRODUCE_LIST_URL = "${BASE_URL}scdy/product/productList"
+    val GET_PRODUCT_LIST_URL = "${BASE_URL}scdy/product/productList"
 
     //创建订单
     val CREATE_ORDER_URL = "${BASE_URL}scdy/order/create"

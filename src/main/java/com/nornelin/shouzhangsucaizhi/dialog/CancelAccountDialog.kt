@@ -40,7 +40,7 @@ class CancelAccountDialog(context: Context, private val confirmFun:()->Unit) : B
         // Transparent, so tapping the span shows no press highlight.
         viewBinding.textContent.highlightColor = ContextCompat.getColor(context, android.R.color.transparent)
         //高亮文字样式，点击无操作
-        val userAgreeClickableSpan: ClickableSpan = object : ClickableSpan() {
+        val highlightClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = Color.parseColor("#FF3333")
                 ds.isUnderlineText = false
@@ -52,7 +52,7 @@ class CancelAccountDialog(context: Context, private val confirmFun:()->Unit) : B
                 "      同时也无法享受以及使用当前APP提供的任何服务。"
         val ssb = SpannableString(text)
         //高亮部分
-        ssb.setSpan(userAgreeClickableSpan,17, 55, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        ssb.setSpan(highlightClickableSpan,17, 55, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         //高亮部分设置字体颜色
         ssb.setSpan(Color.parseColor("#FF3333"), 17, 55, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         viewBinding.textContent.text = ssb

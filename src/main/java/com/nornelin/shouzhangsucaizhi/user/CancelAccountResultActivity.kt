@@ -105,7 +105,7 @@ class CancelAccountResultActivity:
         )
 
         // updateDrawState paints the covered range in #FF3737 with no underline.
-        val userAgreeClickableSpan: ClickableSpan = object : ClickableSpan() {
+        val highlightClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = Color.parseColor("#FF3737")
                 ds.isUnderlineText = false
@@ -126,7 +126,7 @@ class CancelAccountResultActivity:
         val end = start + "${consumeDays}日内完成".length //截取高亮结束位置
 
         //设置点击事件
-        spanString.setSpan(userAgreeClickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        spanString.setSpan(highlightClickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         //设置高亮颜色的方法
         spanString.setSpan(
             Color.parseColor("#FF3737"),

@@ -155,7 +155,7 @@ public final class FileUtil {
         }
         // Resolved once and compared with every entry below.
         String canonicalTarget = f.getCanonicalPath();
-        int readedBytes;
+        int readBytes;
         byte[] buf = new byte[1024];
         zipFile = new ZipFile(srcFile);
         Enumeration<? extends ZipEntry> entries = zipFile.entries();
@@ -198,8 +198,8 @@ public final class FileUtil {
             os = new BufferedOutputStream(new FileOutputStream(f));
             is = zipFile.getInputStream(entry);
             BufferedInputStream bis = new BufferedInputStream(is);
-            while ((readedBytes = bis.read(buf, 0, 1024)) != -1) {
-                os.write(buf, 0, readedBytes);
+            while ((readBytes = bis.read(buf, 0, 1024)) != -1) {
+                os.write(buf, 0, readBytes);
             }
             os.flush();
             os.close();

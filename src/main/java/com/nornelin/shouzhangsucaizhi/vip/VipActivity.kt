@@ -29,7 +29,7 @@ class VipActivity : BaseElnoRioActivity<ActivityVipBinding, VipViewModel>(), Eln
     }
 
     private var selectProductInfo: ProductInfo? = null
-    private var foreverProduceInfo: ProductInfo? = null
+    private var foreverProductInfo: ProductInfo? = null
     private var weekProductInfo: ProductInfo? = null
 
     override fun setStatusBar() {

@@ -5,7 +5,7 @@ import com.elnorio.module.UserHelper
 /**
  * Defaults are evaluated per instance. mobile is empty when no account info is stored.
  */
-data class NewAccountIdReqEntit(
+data class NewAccountIdReqEntity(
     private val language: String = "cn",
     private val timestamp: String = System.currentTimeMillis().toString(),
     private val token: String = UserHelper.getToken(),

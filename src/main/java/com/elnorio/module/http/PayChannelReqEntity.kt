@@ -4,9 +4,9 @@ import com.elnorio.module.UserHelper
 
 /**
  * @description 获取支付渠道请求参数
- * @fileName PayChannelRequEntity
+ * @fileName PayChannelReqEntity
  */
-data class PayChannelRequEntity(
+data class PayChannelReqEntity(
     private val accountId: String = UserHelper.getLoginAccountId(),
     private val language: String = "cn",
     private val timestamp: String = System.currentTimeMillis().toString()
