@@ -1,7 +1,6 @@
 package com.elnorio.module.http
 
-import java.nio.charset.Charset
-import java.security.Key
+import android.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -15,10 +14,9 @@ object AESUtil {
         // all-zero IV of one block
         val ivByte = ByteArray(cipher.blockSize)
         val iv = IvParameterSpec(ivByte)
-        cipher.init(Cipher.ENCRYPT_MODE, skey as Key, iv)
+        cipher.init(Cipher.ENCRYPT_MODE, skey, iv)
         val encrypted = cipher.doFinal(data.toByteArray(charset("UTF-8")))
-        val ret = JukeBase64.encode(encrypted)
-        return ret
+        return Base64.encodeToString(encrypted, Base64.NO_WRAP)
     }
 
 }
