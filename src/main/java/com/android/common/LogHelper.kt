@@ -71,7 +71,7 @@ object LogHelper {
         // not LogHelper.
         for (i in MIN_STACK_OFFSET until trace.size) {
             val name = trace[i].className
-            if (name != LogHelper::class.java.name && name != LogHelper::class.java.name) {
+            if (name != LogHelper::class.java.name) {
                 return i - 1
             }
         }

@@ -31,7 +31,7 @@ object ElnoRioConfig {
         versionName:String,
         elnoRioWebViewActivityUiConfig: ElnoRioWebViewActivity.ElnoRioWebViewActivityUiConfig
     ){
-        this.uniqueIdentify = uniqueIdentify;
+        this.uniqueIdentify = uniqueIdentify
         this.baseUrl = baseUrl
         this.umKey = umKey
         this.appName = appName

@@ -122,8 +122,7 @@ class ElnoRioModel {
         val dataJson = HttpParseHelper.parseServerResponse(jsonResponse)
         // The anonymous TypeToken subclass keeps the List<PayChannel> element type at runtime;
         // with erasure, Gson would otherwise build untyped maps.
-        val  payChannelList:List<PayChannel> = Gson().fromJson(dataJson, object : TypeToken<List<PayChannel>>() {}.type)
-        return payChannelList
+        return Gson().fromJson(dataJson, object : TypeToken<List<PayChannel>>() {}.type)
     }
 
     /**
@@ -136,8 +135,7 @@ class ElnoRioModel {
         val jsonResponse = HttpHelper.sendPostJsonRequest(HttpUrlConstant.GET_PRODUCT_LIST_URL,jsonRequest)
         LogHelper.logDebug("获取产品信息列表结果：",jsonResponse)
         val dataJson = HttpParseHelper.parseServerResponse(jsonResponse)
-        val  productList:List<ProductInfo> = Gson().fromJson(dataJson, object : TypeToken<List<ProductInfo>>() {}.type)
-        return productList
+        return Gson().fromJson(dataJson, object : TypeToken<List<ProductInfo>>() {}.type)
     }
 
     /**

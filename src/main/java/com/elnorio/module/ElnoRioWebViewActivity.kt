@@ -1,6 +1,5 @@
 package com.elnorio.module
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -52,8 +51,8 @@ class ElnoRioWebViewActivity : AppCompatActivity() {
 
     private fun initView() {
         val config = ElnoRioConfig.getElnoRioWebViewConfig()
-        AndroidHelper.setStatusBarColor(this as Activity, config.statusBarBackgroundColor)
-        AndroidHelper.setStatusBarFontColor(this as Activity, config.statusBarIsLight)
+        AndroidHelper.setStatusBarColor(this, config.statusBarBackgroundColor)
+        AndroidHelper.setStatusBarFontColor(this, config.statusBarIsLight)
 
         toolbar.setPadding(
             config.toolbarStartPadding,

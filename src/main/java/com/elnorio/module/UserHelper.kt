@@ -171,7 +171,7 @@ object UserHelper {
     }
 
     fun getLoginAccountInfo(): UserAccountInfoResBean?{
-        var json = GlobalConfig.share.getString(SHARE_KEY_LOGIN_ACCOUNT_INFO, "") ?: ""
+        val json = GlobalConfig.share.getString(SHARE_KEY_LOGIN_ACCOUNT_INFO, "") ?: ""
         if(json.isEmpty()){
             return null
         }
@@ -192,7 +192,7 @@ object UserHelper {
     fun haveLogin(): Boolean{
         // Login state depends only on stored account info; the token and account id are not
         // checked.
-        var json = GlobalConfig.share.getString(SHARE_KEY_LOGIN_ACCOUNT_INFO, "") ?: ""
+        val json = GlobalConfig.share.getString(SHARE_KEY_LOGIN_ACCOUNT_INFO, "") ?: ""
         return json.isNotEmpty()
     }
 
@@ -205,7 +205,7 @@ object UserHelper {
         if(isForeverVip()){
             return true
         }
-        var userInfo = getLoginAccountInfo()
+        val userInfo = getLoginAccountInfo()
         return userInfo != null && userInfo.vipAccount
     }
 

@@ -33,9 +33,7 @@ object HttpParseHelper {
      * Returns the plain Gson JSON of data.
      */
     fun toRequestJson(data: Any): String {
-        val json = Gson().toJson(data)
-        val jaContent = JSONObject()
-        return json
+        return Gson().toJson(data)
     }
 
     fun toHeaderJson(): String {

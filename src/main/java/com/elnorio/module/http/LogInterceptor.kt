@@ -21,15 +21,15 @@ class LogInterceptor : Interceptor {
             val buffer = Buffer()
             body.writeTo(buffer) //写入
             val mediaType = body.contentType() //获得contentType
-            val charset: Charset? = mediaType?.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8")
-            rBody = buffer.readString(charset!!)
+            val charset = mediaType?.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8")
+            rBody = buffer.readString(charset)
         }
         LogHelper.logDebug(
             "request: ",
-            "method-> " + "${request.method}",
-            "url-> " + "${request.url}",
-            "\nheaders-> " + "${request.headers}",
-            "body -> " + "${rBody}"
+            "method-> ${request.method}",
+            "url-> ${request.url}",
+            "\nheaders-> ${request.headers}",
+            "body -> $rBody"
         )
         // Times only up to the response headers; reading the body below is not included.
         val startNs = System.nanoTime() //开始时间
@@ -45,7 +45,7 @@ class LogInterceptor : Interceptor {
             source.request(Long.MAX_VALUE)
             val buffer = source.buffer
             val type = responseBody.contentType() //获得contentType
-            var charset: Charset?
+            var charset: Charset
             try {
                 charset = if (type != null) type.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8") else Charset.forName(
                     "UTF-8"
@@ -55,14 +55,14 @@ class LogInterceptor : Interceptor {
                 charset = Charset.forName("UTF-8")
             }
             val clone = buffer.clone()
-            resp = clone.readString(charset!!)
+            resp = clone.readString(charset)
         }
         LogHelper.logDebug(
             "response:",
-            "url-> " + "${response.request.url}",
-            "code-> " + "${response.code}",
-            "time-> " + "${tookMs}",
-            "body-> " + "${resp}"
+            "url-> ${response.request.url}",
+            "code-> ${response.code}",
+            "time-> $tookMs",
+            "body-> $resp"
         )
         return response
     }

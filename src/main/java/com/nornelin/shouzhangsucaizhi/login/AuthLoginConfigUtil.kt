@@ -54,8 +54,7 @@ fun getUiConfig(context: Context): ShanYanUIConfig {
     val textView = generatePrivacyTextView(context)
 
 
-    val builder: ShanYanUIConfig.Builder = ShanYanUIConfig.Builder()
-    val mShanYanUIConfig: ShanYanUIConfig = builder
+    return ShanYanUIConfig.Builder()
         .addCustomView(backImage, true, false, null)  //添加自定义控件
         .addCustomView(
             button,
@@ -108,7 +107,6 @@ fun getUiConfig(context: Context): ShanYanUIConfig {
         .setPrivacyText("同意  ", "", "", "", "  授权") //开发者隐私条款 name 和 url 之间的文字
         .setPrivacySmhHidden(true)
         .build()
-    return mShanYanUIConfig
 }
 
 private fun generatePrivacyTextView(context: Context): TextView {

@@ -193,9 +193,7 @@ public class TemplateDetailActivity extends BaseElnoRioActivity<ActivityTemplate
             if (getViewModel().canFreeExport()) {
                 getViewModel().sharePdf(this, TemplateHelper.getTemplatePdfFile(templateEntity));
             } else {
-                if (getViewModel().canFreeExport()
-                        || templateEntity.isFree()
-                        || UserHelper.INSTANCE.isVip()) {
+                if (templateEntity.isFree() || UserHelper.INSTANCE.isVip()) {
                     getViewModel().sharePdf(this, TemplateHelper.getTemplatePdfFile(templateEntity));
                 } else {
                     new OpenVipDialog(this, () -> {

@@ -53,7 +53,7 @@ class TemplateViewModel : BaseElnoRioViewModel() {
                     pdfFile = createNewPdf(
                         file.name,
                         it
-                    )!!
+                    )
                 }
 
                 LogHelper.logDebug("分享的pdf文件地址: ${pdfFile.absolutePath}")
@@ -87,8 +87,7 @@ class TemplateViewModel : BaseElnoRioViewModel() {
             // Once any background, line or contrast change has been made, printing applies the
             // same settings to a fresh decode of the file.
             if(haveUpdateColor){
-                var bitmap = BitmapFactory.decodeFile(filePath)
-                bitmap = updateBitmap(bitmap)
+                val bitmap = updateBitmap(BitmapFactory.decodeFile(filePath))
                 printBitmapLiveData.postValue(bitmap)
             }else{
                 val bitmap = BitmapFactory.decodeFile(filePath)
@@ -104,8 +103,7 @@ class TemplateViewModel : BaseElnoRioViewModel() {
         wrapExecute {
             // Each update decodes the original file again and applies all current settings
             // together, so repeated calls never compound.
-            var bitmap = BitmapFactory.decodeFile(filePath)
-            bitmap = updateBitmap(bitmap)
+            val bitmap = updateBitmap(BitmapFactory.decodeFile(filePath))
 
             resultBitmapLiveData.postValue(bitmap)
         }
@@ -114,8 +112,7 @@ class TemplateViewModel : BaseElnoRioViewModel() {
         haveUpdateColor = true
         lineColor= newColor
         wrapExecute {
-            var bitmap = BitmapFactory.decodeFile(filePath)
-            bitmap = updateBitmap(bitmap)
+            val bitmap = updateBitmap(BitmapFactory.decodeFile(filePath))
             resultBitmapLiveData.postValue(bitmap)
         }
     }
@@ -123,8 +120,7 @@ class TemplateViewModel : BaseElnoRioViewModel() {
         haveUpdateColor = true
         this.contrast = contrast
         wrapExecute {
-            var bitmap = BitmapFactory.decodeFile(filePath)
-            bitmap = updateBitmap(bitmap)
+            val bitmap = updateBitmap(BitmapFactory.decodeFile(filePath))
             resultBitmapLiveData.postValue(bitmap)
         }
     }

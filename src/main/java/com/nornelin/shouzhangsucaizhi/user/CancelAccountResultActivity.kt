@@ -79,15 +79,15 @@ class CancelAccountResultActivity:
         cancelAccount = GlobalConfig.share.getString(
             KEY_CANCEL_ACCOUNT,
             ""
-        ) as String
+        )
         cancelApplyTime = GlobalConfig.share.getString(
             KEY_CANCEL_APPLY_TIME,
             ""
-        ) as String
+        )
         cancelTime = GlobalConfig.share.getString(
             KEY_CANCEL_TIME,
             ""
-        ) as String
+        )
 
         viewBinding.textCancelAccount.text = "注销账号： ${cancelAccount}"
         viewBinding.textCancelApplyTime.text = "注销申请时间：$cancelApplyTime"

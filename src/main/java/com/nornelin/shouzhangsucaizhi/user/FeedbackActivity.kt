@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.View
 import androidx.core.content.ContextCompat
 import com.android.common.AndroidHelper
 import com.nornelin.shouzhangsucaizhi.R
@@ -43,7 +42,7 @@ class FeedbackActivity : BaseElnoRioActivity<ActivityFeedBackBinding, UserCenter
     }
 
     override fun initListener() {
-        viewBinding.imageBack.setOnClickListener(View.OnClickListener { finish() })
+        viewBinding.imageBack.setOnClickListener { finish() }
         //监听用户输入字数
         viewBinding.editContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}

@@ -96,11 +96,11 @@ public final class FileUtil {
         }
         // Only files are deleted. Subfolders are emptied but kept, and a failed delete is ignored.
         for (int i = 0; i < files.length; i++) {
-            File file1 = files[i];
-            if (file1.isDirectory()) {
-                clearDirFile(file1.getAbsolutePath());
+            File childFile = files[i];
+            if (childFile.isDirectory()) {
+                clearDirFile(childFile.getAbsolutePath());
             } else {
-                file1.delete();
+                childFile.delete();
             }
         }
     }
@@ -164,18 +164,17 @@ public final class FileUtil {
             // The path is built from targetFile as given, but the check compares canonical forms.
             // For target /a/out, the entry "../b.txt" resolves to /a/b.txt and is skipped. The
             // trailing separator keeps a sibling such as /a/out2 from matching.
-            entryName = targetFile + File.separator + (entry.getName());
+            entryName = targetFile + File.separator + entry.getName();
             // 跳过解压后会落到目标目录之外的条目
             if (!new File(entryName).getCanonicalPath().startsWith(canonicalTarget + File.separator)) {
                 continue;
             }
-            String temp = entryName.toString();
             // The parent folder is everything before the last separator. For the entry "x/y/z.png"
             // that is targetFile/x/y.
-            int index = temp.lastIndexOf(File.separator);
+            int index = entryName.lastIndexOf(File.separator);
             String newDir;
             if (index != -1) {
-                newDir = temp.substring(0, index);
+                newDir = entryName.substring(0, index);
             } else {
                 newDir = "";
             }
@@ -188,11 +187,11 @@ public final class FileUtil {
             if (entry.isDirectory()) {
                 continue;
             }
-            f = new File(entryName.toString());
+            f = new File(entryName);
             // An existing file at the entry path is removed before being rewritten.
             if (f.exists()) {
                 SecurityManager securityManager = new SecurityManager();
-                securityManager.checkDelete(entryName.toString());
+                securityManager.checkDelete(entryName);
                 f.delete();
             }
             os = new BufferedOutputStream(new FileOutputStream(f));

@@ -97,7 +97,7 @@ class VipActivity : BaseElnoRioActivity<ActivityVipBinding, VipViewModel>(), Eln
                 viewBinding.lltVip.visibility = View.GONE
                 viewBinding.ivBg.setBackgroundResource(R.mipmap.bg_no_vip_top)
                 viewBinding.imageBack.setBackgroundResource(R.mipmap.ic_white_back)
-                viewBinding.tvStatus.text = "${UserHelper.hidePhoneNum(UserHelper.getLoginAccountInfo()?.mobile)}"
+                viewBinding.tvStatus.text = UserHelper.hidePhoneNum(UserHelper.getLoginAccountInfo()?.mobile)
                 viewBinding.tvOpenVipDesc.text = "您还未开启会员特权"
                 viewBinding.tvOpenVipDesc.setTextColor(Color.WHITE)
                 viewBinding.tvDesc.setTextColor(Color.WHITE)
@@ -132,7 +132,7 @@ class VipActivity : BaseElnoRioActivity<ActivityVipBinding, VipViewModel>(), Eln
                 // loaded. Before that, a tap does nothing.
                 viewModel.payChannelListLiveData.value?.let {
                     selectProductInfo?.let { tempProductInfo ->
-                        SelectPayChannelDialog(this, it, "${tempProductInfo.amount}") { channelInfo ->
+                        SelectPayChannelDialog(this, it, tempProductInfo.amount) { channelInfo ->
                             viewModel.pay(tempProductInfo.productId, channelInfo)
                         }.show()
                     }
