@@ -80,7 +80,7 @@ fun getUiConfig(context: Context): ShanYanUIConfig {
         .setNumFieldOffsetY(252) //设置手机号码栏相对于授权页导航栏的下偏移，单位 dp
         .setLogBtnText("本机号码一键安全登录") //设置登录按钮文字
         .setLogBtnTextColor(
-            Color.parseColor("#FFFFFF")
+            Color.WHITE
         ) //设置登录按钮文字颜色
         .setLogBtnTextBold(true) //设置按钮文字是否加粗
         .setLogBtnTextSize(16) // 设置登录按钮字体大小，单位 sp

@@ -60,7 +60,7 @@ class TemplateViewModel : BaseElnoRioViewModel() {
                 val intent = Intent(Intent.ACTION_SEND)
 
                 val fileUri: Uri
-                if (Build.VERSION.SDK_INT >= 24) { // 7.0 以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 7.0 以上
                     // The authority must match the FileProvider declared for this app, or
                     // getUriForFile throws.
                     fileUri = FileProvider.getUriForFile(
@@ -136,7 +136,7 @@ class TemplateViewModel : BaseElnoRioViewModel() {
             for(x in 0 until width){
                  val originColor = bitmap.getPixel(x,y)
 
-                if(originColor == Color.parseColor("#FFFFFF")){
+                if(originColor == Color.WHITE){
                     if(!TextUtils.isEmpty(backGroundColor)){
                         newBitmap.setPixel(x,y,Color.parseColor(backGroundColor))
                     }

@@ -34,13 +34,12 @@ class CancelAccountResultActivity:
             cancelTime: String,
             status: String
         ) {
-            // Extras use the same literal names as the KEY_ constants below.
             val intent = Intent(context, CancelAccountResultActivity::class.java)
-            intent.putExtra("consumeDays", consumeDays)
-            intent.putExtra("cancelAccount", cancelAccount)
-            intent.putExtra("cancelApplyTime", cancelApplyTime)
-            intent.putExtra("cancelTime", cancelTime)
-            intent.putExtra("status", status)
+            intent.putExtra(KEY_CONSUME_DAY, consumeDays)
+            intent.putExtra(KEY_CANCEL_ACCOUNT, cancelAccount)
+            intent.putExtra(KEY_CANCEL_APPLY_TIME, cancelApplyTime)
+            intent.putExtra(KEY_CANCEL_TIME, cancelTime)
+            intent.putExtra(KEY_STATUS, status)
 
             context.startActivity(intent)
         }

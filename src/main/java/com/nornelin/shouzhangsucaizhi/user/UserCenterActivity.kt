@@ -3,6 +3,7 @@ package com.nornelin.shouzhangsucaizhi.user
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import com.nornelin.shouzhangsucaizhi.R
 import com.nornelin.shouzhangsucaizhi.databinding.ActivityUserCenterBinding
@@ -143,7 +144,7 @@ class UserCenterActivity :
             val intent = Intent()
             // Opens the system app-details page for this package, where the user manages its
             // permissions.
-            intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.data = Uri.parse("package:$packageName")
             startActivity(intent)
         }

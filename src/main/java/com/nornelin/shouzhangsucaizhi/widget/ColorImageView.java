@@ -45,7 +45,7 @@ protected void onDraw(Canvas canvas) {
         if (color == Color.parseColor("#FFFEFF")) {
         if (isSelect) {
         paint.setStrokeWidth(2);
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, 25, paint);
         paint.setColor(color);
@@ -66,7 +66,7 @@ protected void onDraw(Canvas canvas) {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2);
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, 25, paint);
-        paint.setColor(Color.parseColor("#FFFFFF"));
+        paint.setColor(Color.WHITE);
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, 24, paint);
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);

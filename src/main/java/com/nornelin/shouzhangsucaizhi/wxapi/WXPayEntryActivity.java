@@ -46,13 +46,13 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     public void onResp(BaseResp resp) {
         LogHelper.INSTANCE.logDebug("支付结果:",resp);
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             ElnoRioObserverSubject.INSTANCE.notifyPaySuccess();
         }
-        if (resp.errCode == -1) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
             AndroidHelper.INSTANCE.showToast("支付失败");
         }
-        if (resp.errCode == -2) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             AndroidHelper.INSTANCE.showToast("支付取消");
         }
         finish();
