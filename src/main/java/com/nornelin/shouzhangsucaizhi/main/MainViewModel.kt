@@ -29,8 +29,8 @@ class MainViewModel : BaseElnoRioViewModel() {
             // follow the order TemplateHelper returns.
             templateMapData.putAll(TemplateHelper.getTemplateData())
             val categoryNameList = templateMapData.keys
-            categoryNameList.forEachIndexed { index, s ->
-                tableEntityList.add(TableEntity(s, index == 0))
+            categoryNameList.forEachIndexed { index, categoryName ->
+                tableEntityList.add(TableEntity(categoryName, index == 0))
             }
 
             // postValue allows this to run off the main thread.

@@ -45,8 +45,8 @@ class FeedbackActivity : BaseElnoRioActivity<ActivityFeedBackBinding, UserCenter
         viewBinding.imageBack.setOnClickListener { finish() }
         //监听用户输入字数
         viewBinding.editContent.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // charSequence is the whole new text, so its length is the total count; null
                 // counts as 0.
                 setContentNum(charSequence?.length ?: 0)

@@ -48,13 +48,13 @@ public class SelectPayChannelDialog extends BaseScanDialog<DialogSelectPayChanne
     }
 
     private void initListener() {
-        viewBinding.checkBoxWeixin.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        viewBinding.checkBoxWeixin.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 viewBinding.checkBoxAli.setChecked(false);
             }
         });
-        viewBinding.checkBoxAli.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        viewBinding.checkBoxAli.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 viewBinding.checkBoxWeixin.setChecked(false);
             }
         });
