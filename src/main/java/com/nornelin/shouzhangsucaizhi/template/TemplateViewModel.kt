@@ -23,7 +23,7 @@ import java.io.FileOutputStream
 class TemplateViewModel : BaseElnoRioViewModel() {
     private var haveUpdateColor = false
     val resultBitmapLiveData: MutableLiveData<Bitmap> = MutableLiveData()
-    private var backGroundColor = ""
+    private var backgroundColor = ""
     private var lineColor = ""
     private var contrast = -1
     val printBitmapLiveData: MutableLiveData<Bitmap> = MutableLiveData()
@@ -99,7 +99,7 @@ class TemplateViewModel : BaseElnoRioViewModel() {
     fun updateBackgroundColor(filePath: String, newColor: String){
 
         haveUpdateColor = true
-        backGroundColor = newColor
+        backgroundColor = newColor
         wrapExecute {
             // Each update decodes the original file again and applies all current settings
             // together, so repeated calls never compound.
@@ -137,8 +137,8 @@ class TemplateViewModel : BaseElnoRioViewModel() {
                  val originColor = bitmap.getPixel(x,y)
 
                 if(originColor == Color.WHITE){
-                    if(!TextUtils.isEmpty(backGroundColor)){
-                        newBitmap.setPixel(x,y,Color.parseColor(backGroundColor))
+                    if(!TextUtils.isEmpty(backgroundColor)){
+                        newBitmap.setPixel(x,y,Color.parseColor(backgroundColor))
                     }
                     else{
                         newBitmap.setPixel(x,y,originColor)
