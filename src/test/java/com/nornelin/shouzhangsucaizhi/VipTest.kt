@@ -23,17 +23,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
 
-    private fun vipPage(): VipActivity {
+    private fun vipPage(): ActivityController<VipActivity> {
         Backend.server
-        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(VipActivity::class.java).setup()
+        val vip = controller.get()
         waitFor("product 25") { vip.viewBinding.tvPrice.text.toString() == "68.00" && vip.viewModel.payChannelListLiveData.value != null }
-        return vip
+        return controller
     }
 
     private fun buy(vip: VipActivity, wechat: Boolean) {
@@ -49,14 +51,14 @@ class VipTest {
 
     @Test
     fun vipPageSellsProduct25AndAnAlipayPurchaseEndsUnpaid() {
-        val out = vipPage()
+        val out = vipPage().get()
         assertEquals("年度会员", out.viewBinding.tvVipDesc.text.toString())
         assertEquals("未开通会员", out.viewBinding.tvStatus.text.toString())
         out.viewBinding.btnOpenVip.performClick()
         waitFor("login screen") { shadowOf(out).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
 
         logIn("13800138006")
-        val vip = vipPage()
+        val vip = vipPage().get()
         assertEquals("138****8006", vip.viewBinding.tvStatus.text.toString())
         buy(vip, wechat = false)
         waitFor("unpaid answer") { ShadowToast.getTextOfLatestToast() in listOf("支付取消", "支付失败") }
@@ -67,9 +69,8 @@ class VipTest {
     @Test
     fun aWechatOrderPaidOnTheServerEndsInTheSuccessDialogAndAVipAccount() {
         logIn("13800138007")
-        val controller = Robolectric.buildActivity(VipActivity::class.java).setup()
+        val controller = vipPage()
         val vip = controller.get()
-        waitFor("product 25") { vip.viewBinding.tvPrice.text.toString() == "68.00" && vip.viewModel.payChannelListLiveData.value != null }
         buy(vip, wechat = true)
         waitFor("wechat order") { vip.viewModel.submitOrderWechatPayLiveData.value != null }
         assertEquals("Sign=WXPay", vip.viewModel.submitOrderWechatPayLiveData.value!!.getString("packageValue"))
@@ -91,7 +92,7 @@ class VipTest {
 
     @Test
     fun anEmptyProductListClosesThePage() {
-        val vip = vipPage()
+        val vip = vipPage().get()
         vip.viewModel.productListLiveData.value = emptyList()
         assertEquals("获取价格配置错误,请重试", ShadowToast.getTextOfLatestToast())
         assertTrue(vip.isFinishing)
